@@ -30,7 +30,7 @@ import tr.evrevo.lobbyapi.scoreboard.Scoreboard;
 import tr.evrevo.lobbyapi.scoreboard.ScoreboardHelper;
 
 /**
- * Main plugin class: registers the listeners and the /lobby command, loads Config.yml, and starts
+ * Main plugin class: registers the listeners and the /lobby command, loads config.yml, and starts
  * the scoreboard refresh task.
  */
 @SuppressWarnings({"all"})
@@ -55,7 +55,7 @@ public class LobbyApi extends JavaPlugin {
 		pm.registerEvents(new PlayerInventory(this), this);
 		this.getCommand("lobby").setExecutor(new Commands(this));
 		this.getCommand("lobby").setTabCompleter(new TabCmpleter());
-		// On first run this copies the bundled Config.yml into the data folder, then loads it into
+		// On first run this copies the bundled config.yml into the data folder, then loads it into
 		// cfb's own configuration object.
 		cfb = new ConfigBuilder(this);
 		cfb.loadConfig();

@@ -11,7 +11,7 @@ import org.bukkit.event.Listener;
 import tr.evrevo.lobbyapi.LobbyApi;
 
 /**
- * Loads Config.yml from the plugin's data folder into its own configuration.
+ * Loads config.yml from the plugin's data folder into its own configuration.
  */
 public class ConfigBuilder implements Listener{
 	
@@ -27,12 +27,12 @@ public class ConfigBuilder implements Listener{
 	    }
 	 
 	public void loadConfig() {
-	        customConfigFile = new File(pl.getDataFolder(), "Config.yml");
+	        customConfigFile = new File(pl.getDataFolder(), "config.yml");
 	        if (!customConfigFile.exists()) {            
 	            // Creates the data folder if needed so saveResource has somewhere to write.
 	            customConfigFile.getParentFile().mkdirs();
 	            // With replace set to false, an existing file is never overwritten.
-	            pl.saveResource("Config.yml", false);
+	            pl.saveResource("config.yml", false);
 	         }
 	        customConfig = new YamlConfiguration();
 	        customConfig.options().header("#   #--------------------------#\r\n" + 

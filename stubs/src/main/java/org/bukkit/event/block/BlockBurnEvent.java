@@ -1,0 +1,7 @@
+// Stand-in (stubs/) for Bukkit's BlockBurnEvent.
+package org.bukkit.event.block;
+
+import org.bukkit.event.Event;
+
+public class BlockBurnEvent extends Event {
+}

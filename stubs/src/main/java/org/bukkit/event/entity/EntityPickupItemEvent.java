@@ -1,0 +1,18 @@
+// Stand-in (stubs/) for Bukkit's EntityPickupItemEvent (1.12).
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class EntityPickupItemEvent extends Event {
+
+	private final Entity entity;
+
+	public EntityPickupItemEvent(Entity entity) {
+		this.entity = entity;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+}

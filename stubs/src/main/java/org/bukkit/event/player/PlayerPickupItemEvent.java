@@ -1,0 +1,11 @@
+// Stand-in (stubs/) for Bukkit's PlayerPickupItemEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerPickupItemEvent extends PlayerEvent {
+
+	public PlayerPickupItemEvent(Player player) {
+		super(player);
+	}
+}

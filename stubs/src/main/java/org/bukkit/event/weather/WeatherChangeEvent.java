@@ -1,0 +1,17 @@
+// Stand-in (stubs/) for Bukkit's WeatherChangeEvent: true when the change is towards rain.
+package org.bukkit.event.weather;
+
+import org.bukkit.event.Event;
+
+public class WeatherChangeEvent extends Event {
+
+	private final boolean to;
+
+	public WeatherChangeEvent(boolean to) {
+		this.to = to;
+	}
+
+	public boolean toWeatherState() {
+		return to;
+	}
+}
