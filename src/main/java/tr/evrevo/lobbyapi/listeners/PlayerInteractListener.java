@@ -163,7 +163,7 @@ public class PlayerInteractListener implements Listener {
                     }
                 }
             }
-            if (!p.hasPermission("lobbyapi.interact.ArmorStand")) {
+            if (!p.hasPermission("lobbyapi.interact.Hopper")) {
                 if (action.equals(Action.RIGHT_CLICK_BLOCK) && block.getType().equals(Material.HOPPER)) {
                     event.setCancelled(true);
                     boolean enabled = pl.getConfig().getBoolean("MessageSetting.PlayerInteract");

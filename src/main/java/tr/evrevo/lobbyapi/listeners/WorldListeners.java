@@ -50,11 +50,8 @@ public class WorldListeners implements Listener {
     @EventHandler
     public void onWeather(WeatherChangeEvent event){
         boolean enabled = pl.getConfig().getBoolean("DisableWeatherChange");
-        // Changes to clear weather are never cancelled, so a raining world clears and then stays
-        // clear.
         if(enabled){
-          // Only cancel changes towards rain
-          event.setCancelled(event.toWeatherState());
+          event.setCancelled(true);
         }
     }
 }
