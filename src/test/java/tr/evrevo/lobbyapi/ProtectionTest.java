@@ -48,7 +48,7 @@ class ProtectionTest extends ServerTest {
 
 	void assertRefused(Player player, Event event, String message) {
 		assertTrue(call(event).isCancelled());
-		assertEquals(message, player.received.get(player.received.size() - 1));
+		assertEquals(message, last(player.received));
 	}
 
 	@Test
@@ -57,7 +57,7 @@ class ProtectionTest extends ServerTest {
 		Player admin = server.join("Admin", "lobbyapi.interact.Hopper", "lobbyapi.interact.Chest");
 		for (Material type : new Material[] {Material.HOPPER, Material.CHEST, Material.SPRUCE_DOOR, Material.FENCE_GATE}) {
 			assertTrue(click(steve, Action.RIGHT_CLICK_BLOCK, block(type)), type.name());
-			assertEquals(REFUSED, steve.received.get(steve.received.size() - 1));
+			assertEquals(REFUSED, last(steve.received));
 		}
 		assertFalse(click(admin, Action.RIGHT_CLICK_BLOCK, block(Material.HOPPER)));
 		assertFalse(click(admin, Action.RIGHT_CLICK_BLOCK, block(Material.CHEST)));
@@ -79,7 +79,7 @@ class ProtectionTest extends ServerTest {
 		for (int id = 219; id <= 234; id++) {
 			Block box = block(Material.getMaterial(id));
 			assertTrue(click(steve, Action.RIGHT_CLICK_BLOCK, box), "id " + id);
-			assertEquals(REFUSED, steve.received.get(steve.received.size() - 1));
+			assertEquals(REFUSED, last(steve.received));
 			assertFalse(click(steve, Action.LEFT_CLICK_BLOCK, box), "id " + id);
 			assertFalse(click(admin, Action.RIGHT_CLICK_BLOCK, box), "id " + id);
 		}

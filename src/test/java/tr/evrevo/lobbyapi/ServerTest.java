@@ -1,6 +1,7 @@
 package tr.evrevo.lobbyapi;
 
 import java.io.File;
+import java.util.List;
 
 import org.bukkit.Server;
 import org.bukkit.command.ConsoleCommandSender;
@@ -34,6 +35,10 @@ abstract class ServerTest {
 	/** An edit of config.yml, as /lobby reload would read it. */
 	void set(String path, Object value) {
 		plugin.getConfig().set(path, value);
+	}
+
+	static String last(List<String> received) {
+		return received.get(received.size() - 1);
 	}
 
 	<T extends Event> T call(T event) {
