@@ -1,15 +1,5 @@
-// Stand-in (stubs/) for Bukkit's Command: a named command.
+// Stand-in (stubs/) for Bukkit's Command.
 package org.bukkit.command;
 
 public class Command {
-
-	private final String name;
-
-	public Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 }

@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,7 +33,7 @@ public abstract class JavaPlugin implements Plugin {
 		this.description = description;
 		this.dataFolder = dataFolder;
 		for (String name : description.getCommands()) {
-			commands.put(name, new PluginCommand(name));
+			commands.put(name, new PluginCommand());
 		}
 	}
 
@@ -97,7 +98,7 @@ public abstract class JavaPlugin implements Plugin {
 		try (InputStream bundled = in) {
 			if (replace || !out.exists()) {
 				out.getParentFile().mkdirs();
-				Files.copy(bundled, out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+				Files.copy(bundled, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			}
 		} catch (IOException ex) {
 			getServer().getConsoleSender().sendMessage("Could not save " + name + ": " + ex);
