@@ -20,6 +20,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.block.LeavesDecayEvent;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.entity.EntityPickupItemEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
@@ -113,7 +114,8 @@ class ProtectionTest extends ServerTest {
 	void achievementsDeathDropsDamageAndHungerFollowTheirSettings() {
 		assertTrue(call(new PlayerAchievementAwardedEvent(server.join("Steve"))).isCancelled());
 		assertTrue(call(new PlayerDeathEvent(new ArrayList<>(Arrays.asList(Material.CHEST)))).getDrops().isEmpty());
-		assertTrue(call(new EntityDamageEvent()).isCancelled());
+		assertTrue(call(new EntityDamageEvent(DamageCause.FALL)).isCancelled());
+		assertFalse(call(new EntityDamageEvent(DamageCause.ENTITY_ATTACK)).isCancelled());
 		assertTrue(call(new FoodLevelChangeEvent()).isCancelled());
 		set("DisableAnnounceAchivement", false);
 		set("ClearDeathDrops", false);
@@ -121,7 +123,7 @@ class ProtectionTest extends ServerTest {
 		set("DisableHungerLoss", false);
 		assertFalse(call(new PlayerAchievementAwardedEvent(server.getPlayer("Steve"))).isCancelled());
 		assertEquals(1, call(new PlayerDeathEvent(new ArrayList<>(Arrays.asList(Material.CHEST)))).getDrops().size());
-		assertFalse(call(new EntityDamageEvent()).isCancelled());
+		assertFalse(call(new EntityDamageEvent(DamageCause.FALL)).isCancelled());
 		assertFalse(call(new FoodLevelChangeEvent()).isCancelled());
 	}
 

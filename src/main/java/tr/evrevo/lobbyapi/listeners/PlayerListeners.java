@@ -102,10 +102,10 @@ public class PlayerListeners implements Listener {
     }
     @EventHandler
     public void onFallDamage(EntityDamageEvent event){
-        // No damage cause or entity type is checked. With the flag on, every damage event for
-        // every entity is cancelled.
+        // Only fall damage is checked, for every entity. With the flag on, other damage still
+        // applies.
         boolean enabled = pl.getConfig().getBoolean("DisableFallDamage");
-        if(enabled){
+        if(enabled && event.getCause() == EntityDamageEvent.DamageCause.FALL){
             event.setCancelled(true);
         }
     }
