@@ -11,6 +11,9 @@ import java.util.function.Supplier;
 
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.ItemFrame;
+import org.bukkit.entity.Minecart;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
@@ -27,6 +30,8 @@ import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerAchievementAwardedEvent;
+import org.bukkit.event.player.PlayerInteractAtEntityEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
@@ -71,6 +76,24 @@ class ProtectionTest extends ServerTest {
 		int sent = steve.received.size();
 		assertTrue(click(steve, Action.RIGHT_CLICK_BLOCK, block(Material.ANVIL)));
 		assertEquals(sent, steve.received.size());
+	}
+
+	@Test
+	void guardedEntitiesAreRefusedUnlessTheirPermissionIsHeld() {
+		Player steve = server.join("Steve");
+		Player admin = server.join("Admin", "lobbyapi.interact.ItemFrame", "lobbyapi.interact.ArmorStand", "lobbyapi.interact.Minecarts");
+		ItemFrame frame = steve::getLocation;
+		Minecart cart = steve::getLocation;
+		ArmorStand stand = steve::getLocation;
+		for (PlayerInteractEntityEvent click : Arrays.asList(new PlayerInteractEntityEvent(steve, frame),
+				new PlayerInteractEntityEvent(steve, cart), new PlayerInteractAtEntityEvent(steve, stand))) {
+			int sent = steve.received.size();
+			assertTrue(call(click).isCancelled(), click.getRightClicked().getClass().getInterfaces()[0].getSimpleName());
+			assertEquals(Arrays.asList(REFUSED), steve.received.subList(sent, steve.received.size()));
+		}
+		assertFalse(call(new PlayerInteractEntityEvent(steve, admin)).isCancelled());
+		assertFalse(call(new PlayerInteractEntityEvent(admin, frame)).isCancelled());
+		assertFalse(call(new PlayerInteractAtEntityEvent(admin, stand)).isCancelled());
 	}
 
 	@Test

@@ -3,10 +3,16 @@ package tr.evrevo.lobbyapi.listeners;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.ItemFrame;
+import org.bukkit.entity.Minecart;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractAtEntityEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 
 import tr.evrevo.lobbyapi.LobbyApi;
@@ -293,6 +299,34 @@ public class PlayerInteractListener implements Listener {
         } catch (Exception ex) {
             // any failure while checking blocks the interaction
             event.setCancelled(true);
+        }
+    }
+
+    /**
+     * Item frames, armor stands and minecarts are entities, so a right click on one never reaches
+     * onInteract as a clicked block; it comes here, under the same permissions.
+     */
+    @EventHandler
+    public void onInteractEntity(PlayerInteractEntityEvent event) {
+        Player p = event.getPlayer();
+        Entity entity = event.getRightClicked();
+        if ((entity instanceof ItemFrame && !p.hasPermission("lobbyapi.interact.ItemFrame"))
+                || (entity instanceof ArmorStand && !p.hasPermission("lobbyapi.interact.ArmorStand"))
+                || (entity instanceof Minecart && !p.hasPermission("lobbyapi.interact.Minecarts"))) {
+            event.setCancelled(true);
+            boolean enabled = pl.getConfig().getBoolean("MessageSetting.PlayerInteract");
+            if (enabled) {
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Messages.DisablePlayerInteract")));
+            }
+        }
+    }
+
+    // A right click on an armor stand comes as this event, which Bukkit hands only to handlers of
+    // its own type.
+    @EventHandler
+    public void onInteractAtEntity(PlayerInteractAtEntityEvent event) {
+        if (event.getRightClicked() instanceof ArmorStand) {
+            onInteractEntity(event);
         }
     }
 }

@@ -48,10 +48,10 @@ public class PluginManager {
 		handlers.sort(Comparator.comparing(handler -> handler.getValue().getAnnotation(EventHandler.class).priority()));
 	}
 
-	/** Hands the event to each handler of its type; one that throws is reported on the console. */
+	/** Hands the event to each handler of its very type, as Bukkit does; one that throws is reported on the console. */
 	public <T extends Event> T callEvent(T event) {
 		for (Map.Entry<Listener, Method> handler : handlers) {
-			if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
+			if (handler.getValue().getParameterTypes()[0] == event.getClass()) {
 				try {
 					handler.getValue().invoke(handler.getKey(), event);
 				} catch (InvocationTargetException | IllegalAccessException ex) {

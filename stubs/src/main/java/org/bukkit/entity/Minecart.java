@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for Bukkit's Minecart.
+package org.bukkit.entity;
+
+public interface Minecart extends Entity {
+}
