@@ -82,10 +82,10 @@ public class PlayerJoinQuitListener implements Listener {
         }
 
         if (pl.getConfig().getBoolean("Commands.PlayerJoinCommands")){
-            for (String consolecommand : pl.getConfig().getStringList("Commands.PlayerCommands")) {
+            for (String playercommand : pl.getConfig().getStringList("Commands.PlayerCommands")) {
                 // These commands run as the joining player, with that player's permissions.
                 // %player% takes the login name, not the display name.
-                pl.getServer().dispatchCommand(p, consolecommand.replace("%player%", p.getName()));
+                pl.getServer().dispatchCommand(p, playercommand.replace("%player%", p.getName()));
             }
         }
         if (pl.getConfig().getBoolean("Commands.PlayerJoinConsoleCommands")) {
@@ -110,10 +110,10 @@ public class PlayerJoinQuitListener implements Listener {
             event.setQuitMessage(null);
         }
         if(p.hasPermission("lobbyapi.playerQuitVipMessage")){
-            String joinMsg = pl.getConfig().getString("Extras.PlayerQuitVipBroadcastMessage");
-            joinMsg = joinMsg.replace("%player%", p.getDisplayName());
-            joinMsg = PlaceholderAPI.setPlaceholders(event.getPlayer(), joinMsg);
-            Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', joinMsg));
+            String quitMsg = pl.getConfig().getString("Extras.PlayerQuitVipBroadcastMessage");
+            quitMsg = quitMsg.replace("%player%", p.getDisplayName());
+            quitMsg = PlaceholderAPI.setPlaceholders(event.getPlayer(), quitMsg);
+            Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', quitMsg));
         }
     }
 }

@@ -84,12 +84,8 @@ public class PlayerListeners implements Listener {
             event.getDrops().clear();
         }
     }
-    /**
-     * This overloads onDrop by parameter type. Bukkit registers each handler by its event
-     * parameter, so both run.
-     */
     @EventHandler
-    public void onDrop(PlayerPickupItemEvent event){
+    public void onPickup(PlayerPickupItemEvent event){
         Player p = event.getPlayer();
         // This uses the same node and messages as the EntityPickupItemEvent handler in Ver1_12.
         if(!p.hasPermission("lobbyapi" +".pickupItem")) {

@@ -26,7 +26,7 @@ public class WorldListeners implements Listener {
         }
     }
     @EventHandler
-    public void onExplode(CreatureSpawnEvent event){
+    public void onCreatureSpawn(CreatureSpawnEvent event){
         boolean enabled = pl.getConfig().getBoolean("DisableEntitySpawn");
         // With the flag on, spawns are cancelled whatever the spawn reason.
         if(enabled){

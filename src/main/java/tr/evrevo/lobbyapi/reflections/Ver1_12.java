@@ -57,7 +57,7 @@ public class Ver1_12 implements Listener {
     }
 
     @EventHandler
-    public void onDrop(EntityPickupItemEvent event){
+    public void onPickup(EntityPickupItemEvent event){
         // Non-player entities return early and keep picking items up.
         if (!(event.getEntity() instanceof Player)) {
             return;
