@@ -82,11 +82,10 @@ public class LobbyApi extends JavaPlugin {
 			public void run() {
 				for(Player player : Bukkit.getOnlinePlayers()) {
 					if(ScoreboardHelper.hasScore(player)) {
-						// The key contains no '&', so the colour translation leaves it unchanged.
 						// The lines themselves are not translated here.
-						List<String> lines = getConfig().getStringList(ChatColor.translateAlternateColorCodes('&', "Scoreboard.Lines"));
+						List<String> lines = getConfig().getStringList("Scoreboard.Lines");
 						ScoreboardHelper helper = ScoreboardHelper.getByPlayer(player);
-						lines = PlaceholderAPI.setPlaceholders(player.getPlayer(), lines);
+						lines = PlaceholderAPI.setPlaceholders(player, lines);
 						helper.setSlotsFromList(lines);
 					}
 				}

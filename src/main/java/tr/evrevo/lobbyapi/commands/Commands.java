@@ -74,7 +74,7 @@ public class Commands implements CommandExecutor {
 					ScoreboardHelper helper = ScoreboardHelper.createScore(p);
 					helper.setTitle(ChatColor.translateAlternateColorCodes('&', 
 							pl.getConfig().getString("Scoreboard.Title")));
-					List<String> lines = pl.getConfig().getStringList(ChatColor.translateAlternateColorCodes('&', "Scoreboard.Lines"));
+					List<String> lines = pl.getConfig().getStringList("Scoreboard.Lines");
 					helper.setSlotsFromList(lines);
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Messages.ScoreboardReload")));
 				}catch (Exception ex) {

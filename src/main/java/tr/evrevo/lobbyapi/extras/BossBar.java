@@ -27,9 +27,8 @@ public class BossBar implements Listener{
 		if(pl.getConfig().getBoolean("BossBar.EnableBossBar")) {
 			// Progress is kept as a string and parsed with Float.valueOf. Color and Style must
 			// exactly match the BossBarAPI enum constant names, or valueOf throws.
-			String sp = pl.getConfig().getString("BossBar.Progress");
 			BossBarAPI.addBar(player, new TextComponent(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BossBar.Title"))), 
-					BossBarAPI.Color.valueOf(pl.getConfig().getString("BossBar.Color")), BossBarAPI.Style.valueOf(pl.getConfig().getString("BossBar.Style")), Float.valueOf(sp), 200, 200L, new BossBarAPI.Property[0]);
+					BossBarAPI.Color.valueOf(pl.getConfig().getString("BossBar.Color")), BossBarAPI.Style.valueOf(pl.getConfig().getString("BossBar.Style")), Float.valueOf(pl.getConfig().getString("BossBar.Progress")), 200, 200L, new BossBarAPI.Property[0]);
 		}
 	}
 }

@@ -2,10 +2,8 @@ package tr.evrevo.lobbyapi.extras;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -27,9 +25,6 @@ public class JumpPad implements Listener {
 	public void onMove(PlayerMoveEvent event) {
 		Player p = event.getPlayer();
 		
-		Location bl = p.getLocation();
-	    bl.setY(bl.getY() - 1.0);
-	    
 	    if(pl.getConfig().getBoolean("JumpPad.EnableJumpPad")) {
 	    	// The pressure plate occupies the player's own block, not the one below. An invalid
 	    	// material name in config throws on every move.
@@ -45,7 +40,7 @@ public class JumpPad implements Listener {
 		    		String[] sp = pl.getConfig().getString("JumpPad.Sound").split(";");
 			    		try {
 			    			Sound sound = Sound.valueOf(sp[0]);
-			    			p.playSound(((Entity) p).getLocation(), sound, Float.valueOf(sp[1]), Float.valueOf(sp[2]));
+			    			p.playSound(p.getLocation(), sound, Float.valueOf(sp[1]), Float.valueOf(sp[2]));
 			    		}catch (Exception ex) {
 			    			Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[LobbyApi] &cSound Name in JumpPad: &b" + sp[0] + " &cis not valid."));
 			    		}

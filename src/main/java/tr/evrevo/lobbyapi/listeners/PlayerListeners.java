@@ -39,7 +39,7 @@ public class PlayerListeners implements Listener {
         Player p = event.getPlayer();
         // Holders of "lobbyapi.blockBreak" are exempt. Everyone else is cancelled whether or not
         // the message is enabled.
-        if(!p.hasPermission("lobbyapi" +".blockBreak")) {
+        if(!p.hasPermission("lobbyapi.blockBreak")) {
             event.setCancelled(true);
             boolean enabled = pl.getConfig().getBoolean("MessageSetting.BlockBreakMessage");
             if(enabled){
@@ -54,7 +54,7 @@ public class PlayerListeners implements Listener {
         Player p = event.getPlayer();
         // Holders of "lobbyapi.blockPlace" are exempt. The message flag only controls the chat
         // line, not the cancel.
-        if(!p.hasPermission("lobbyapi" +".blockPlace")) {
+        if(!p.hasPermission("lobbyapi.blockPlace")) {
             event.setCancelled(true);
             boolean enabled = pl.getConfig().getBoolean("MessageSetting.BlockPlaceMessage");
             if(enabled){
@@ -67,7 +67,7 @@ public class PlayerListeners implements Listener {
         Player p = event.getPlayer();
         // Holders of "lobbyapi.dropItem" are exempt. The item stays in the inventory when
         // cancelled.
-        if(!p.hasPermission("lobbyapi" +".dropItem")) {
+        if(!p.hasPermission("lobbyapi.dropItem")) {
             event.setCancelled(true);
             boolean enabled = pl.getConfig().getBoolean("MessageSetting.CannotDropItemsMessage");
             if(enabled){
@@ -88,7 +88,7 @@ public class PlayerListeners implements Listener {
     public void onPickup(PlayerPickupItemEvent event){
         Player p = event.getPlayer();
         // This uses the same node and messages as the EntityPickupItemEvent handler in Ver1_12.
-        if(!p.hasPermission("lobbyapi" +".pickupItem")) {
+        if(!p.hasPermission("lobbyapi.pickupItem")) {
             event.setCancelled(true);
             boolean enabled = pl.getConfig().getBoolean("MessageSetting.CannotPickupItemsMessage");
             if(enabled){

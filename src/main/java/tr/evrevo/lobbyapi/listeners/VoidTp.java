@@ -48,7 +48,7 @@ public class VoidTp implements Listener {
                         // a missing part or a non-number all land in the same catch.
                         try{
                             Sound sound = Sound.valueOf(sp[0]);
-                            player.playSound((player.getLocation()), sound, Float.valueOf(sp[1]) , Float.valueOf(sp[2]));
+                            player.playSound(player.getLocation(), sound, Float.valueOf(sp[1]) , Float.valueOf(sp[2]));
                         } catch (Exception ex){
                             Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[LobbyApi] &cSound Name: &b"+sp[0] + " &cis not valid."));
                         }

@@ -39,7 +39,7 @@ public class Ver1_12 implements Listener {
         Block block = event.getClickedBlock();
         try {
             // Holders of "lobbyapi.interact.ShulkerBox" skip the whole check.
-            if(!p.hasPermission("lobbyapi" +".interact.ShulkerBox")){
+            if(!p.hasPermission("lobbyapi.interact.ShulkerBox")){
                 // Legacy material ids of the sixteen shulker boxes, 219 to 234
                 if (action.equals(Action.RIGHT_CLICK_BLOCK) && (block.getType().equals(Material.getMaterial(219)) || block.getType().equals(Material.getMaterial(220)) || block.getType().equals(Material.getMaterial(221)) || block.getType().equals(Material.getMaterial(222)) || block.getType().equals(Material.getMaterial(223)) || block.getType().equals(Material.getMaterial(224)) || block.getType().equals(Material.getMaterial(225)) || block.getType().equals(Material.getMaterial(226)) || block.getType().equals(Material.getMaterial(227)) || block.getType().equals(Material.getMaterial(228)) || block.getType().equals(Material.getMaterial(229)) || block.getType().equals(Material.getMaterial(230)) || block.getType().equals(Material.getMaterial(231)) || block.getType().equals(Material.getMaterial(232)) || block.getType().equals(Material.getMaterial(233)) || block.getType().equals(Material.getMaterial(234)))) {
                     event.setCancelled(true);
@@ -65,7 +65,7 @@ public class Ver1_12 implements Listener {
         Player p = (Player) event.getEntity();
         // The node and messages match the PlayerPickupItemEvent handler, so both events give the
         // same result.
-        if(!p.hasPermission("lobbyapi" +".pickupItem")) {
+        if(!p.hasPermission("lobbyapi.pickupItem")) {
             event.setCancelled(true);
             boolean enabled = pl.getConfig().getBoolean("MessageSetting.CannotPickupItemsMessage");
             if(enabled){

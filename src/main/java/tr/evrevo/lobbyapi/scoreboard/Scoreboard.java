@@ -29,7 +29,7 @@ public class Scoreboard implements Listener {
        if (enabled) {
            ScoreboardHelper helper = ScoreboardHelper.createScore(player);
            helper.setTitle(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Scoreboard.Title")));
-           List<String> lines = pl.getConfig().getStringList(ChatColor.translateAlternateColorCodes('&',"Scoreboard.Lines"));
+           List<String> lines = pl.getConfig().getStringList("Scoreboard.Lines");
            // Placeholders are filled in once at join, and this listener never refreshes them, so
            // the lines keep their join-time values.
            lines = PlaceholderAPI.setPlaceholders(event.getPlayer(), lines);

@@ -53,10 +53,6 @@ public class Player implements Entity, CommandSender {
 		return name;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	@Override
 	public boolean hasPermission(String name) {
 		return permissions.contains(name);
